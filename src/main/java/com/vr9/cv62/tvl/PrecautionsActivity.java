@@ -1,0 +1,41 @@
+package com.vr9.cv62.tvl;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.vr9.cv62.tvl.base.BaseActivity;
+
+public class PrecautionsActivity extends BaseActivity {
+    @BindView(R.id.iv_screen)
+    ImageView iv_screen;
+    @BindView(R.id.tv_copyright)
+    TextView tv_copyright;
+
+    @Override
+    protected void initView(Bundle savedInstanceState) {
+        setStatusHeight(iv_screen);
+        tv_copyright.setText("Copyright © Example Studio Ltd.");
+    }
+
+    /**
+     * Only iv_back is handled. Unlike RenameActivity, there is no isFastClick() check here.
+     */
+    @OnClick(R.id.iv_back)
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.iv_back:
+                finish();
+                break;
+        }
+    }
+
+    @Override
+    protected int getLayout() {
+        return R.layout.activity_precautions;
+    }
+}
