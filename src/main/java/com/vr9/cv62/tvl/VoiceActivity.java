@@ -237,7 +237,7 @@ public class VoiceActivity extends BaseActivity {
                         PreferenceUtil.put("has_record", true);
                         isShowRecord = false;
                         showRecordIcon();
-                        isSelcetedSoundEffect = true;
+                        isSelcetedSoundEffect = false;
                     }
                     isRecording = false;
                     waveLineView.setVisibility(View.GONE);
@@ -373,7 +373,7 @@ public class VoiceActivity extends BaseActivity {
                             PreferenceUtil.put("has_record", true);
                             isShowRecord = false;
                             showRecordIcon();
-                            isSelcetedSoundEffect = true;
+                            isSelcetedSoundEffect = false;
                         }
                         isRecording = false;
                         waveLineView.setVisibility(View.GONE);
