@@ -27,7 +27,7 @@ import java.util.List;
 public class MyVoicesAdapter extends RecyclerView.Adapter<MyVoicesAdapter.ViewHolder> {
     private final BaseActivity activity;
     private final List<VoicesInfo> list;
-    private int playingPosition = RecyclerView.NO_POSITION;
+    private AnimationDrawable playingAnimation;
 
     public MyVoicesAdapter(BaseActivity activity, List<VoicesInfo> list) {
         this.activity = activity;
@@ -46,17 +46,10 @@ public class MyVoicesAdapter extends RecyclerView.Adapter<MyVoicesAdapter.ViewHo
         holder.tvName.setText(info.getName());
         holder.tvLength.setText(info.getVoiceLength() + " ''");
         holder.tvSort.setText(info.getSort());
-        AnimationDrawable animation = (AnimationDrawable) holder.ivPlay.getBackground();
-        if (position == playingPosition) {
-            animation.start();
-        } else {
-            animation.stop();
-            animation.selectDrawable(0);
-        }
         holder.itemView.setOnClickListener(v -> {
             ((MineActivity) activity).setMineVoice();
-            playingPosition = holder.getAdapterPosition();
-            notifyItemChanged(playingPosition);
+            playingAnimation = (AnimationDrawable) holder.ivPlay.getBackground();
+            playingAnimation.start();
             MediaUtil.play(info.getPath());
             MediaUtil.getInstances().setOnCompletionListener(mediaPlayer -> ((MineActivity) activity).setMineVoice());
         });
@@ -74,8 +67,11 @@ public class MyVoicesAdapter extends RecyclerView.Adapter<MyVoicesAdapter.ViewHo
 
     /** Stops every row's play animation. */
     public void setAnimation() {
-        playingPosition = RecyclerView.NO_POSITION;
-        notifyDataSetChanged();
+        if (playingAnimation != null) {
+            playingAnimation.stop();
+            playingAnimation.selectDrawable(0);
+            playingAnimation = null;
+        }
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
