@@ -65,6 +65,10 @@ public class Realm {
         commitTransaction();
     }
 
+    /** The one store stays open for the app's life; each caller still closes what it gets. */
+    public void close() {
+    }
+
     public <E extends RealmObject> RealmQuery<E> where(Class<E> clazz) {
         return new RealmQuery<>(this, clazz);
     }

@@ -182,14 +182,15 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * Fixed order: play, changeVoice, home, general at indexes 0 to 3.
+     * Fixed order: home, general, play, changeVoice at indexes 0 to 3, the positions the
+     * rl_main_home, rl_main_general, rl_main_play and rl_main_my_voice tabs select.
      */
     public ArrayList<Fragment> getFragments() {
         ArrayList<Fragment> fragments = new ArrayList<>();
-        fragments.add(playFragment);
-        fragments.add(changeVoiceFragment);
         fragments.add(homeFragment);
         fragments.add(generalFragment);
+        fragments.add(playFragment);
+        fragments.add(changeVoiceFragment);
         return fragments;
     }
 

@@ -423,6 +423,9 @@ public class VoiceActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        // Ends a recording still in progress and drops the timer and pending messages.
+        if (isRecording) RecordManager.getInstance().stop();
+        myHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
 
         waveLineView.release();

@@ -75,6 +75,8 @@ public class WifiTest {
     private MainActivity clickSeeDetail() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle(1);
+        main.findViewById(R.id.rl_main_home).performClick();
+        idle(1);
         assertEquals(View.VISIBLE, main.findViewById(R.id.csl_error).getVisibility());
         main.findViewById(R.id.tv_to_see_detail).performClick();
         return main;

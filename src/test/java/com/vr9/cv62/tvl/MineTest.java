@@ -56,7 +56,7 @@ public class MineTest {
         File older = voiceFile("older.wav");
         File newer = voiceFile("newer.wav");
         DBMgr.saveVoice(0, "older", "", older.getPath(), "2", "原声");
-        Thread.sleep(1100); // voice ids are whole seconds
+        Thread.sleep(5); // a later save gets a higher id
         DBMgr.saveVoice(0, "newer", "", newer.getPath(), "3", "萌妹");
 
         MineActivity activity = Robolectric.buildActivity(MineActivity.class).setup().get();

@@ -20,7 +20,7 @@ import androidx.fragment.app.Fragment;
 
 import com.raldator.zh.bafenyilib.util.PreferenceUtil;
 import com.vr9.cv62.tvl.application.App;
-import com.vr9.cv62.tvl.fragment.HomeFragment;
+import com.vr9.cv62.tvl.fragment.PlayFragment;
 import com.vr9.cv62.tvl.unlock.KeepService;
 
 import org.junit.Test;
@@ -56,10 +56,10 @@ public class StartTest {
     }
 
     @Test
-    public void launcherShowsWifiTabAndNotificationEntryOpensStoredUrl() {
+    public void launcherShowsPlayTabAndNotificationEntryOpensStoredUrl() {
         MainActivity main = launch(false).get();
         Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.tb);
-        assertTrue(shown instanceof HomeFragment);
+        assertTrue(shown instanceof PlayFragment);
         assertTrue(shown.isVisible());
         assertTrue(((RadioButton) main.findViewById(R.id.rbt_main_play)).isChecked());
         assertNull(shadowOf(app).getNextStartedActivity());

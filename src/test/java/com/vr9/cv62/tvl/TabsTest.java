@@ -31,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -58,7 +59,7 @@ public class TabsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         int[][] tabs = {{R.id.rl_main_home, R.id.rbt_main_home, R.id.view1}, {R.id.rl_main_general, R.id.rbt_main_general, R.id.view2},
                 {R.id.rl_main_play, R.id.rbt_main_play, R.id.view3}, {R.id.rl_main_my_voice, R.id.rbt_main_my_voice, R.id.view4}};
-        Class<?>[] fragments = {PlayFragment.class, ChangeVoiceFragment.class, HomeFragment.class, GeneralFragment.class};
+        Class<?>[] fragments = {HomeFragment.class, GeneralFragment.class, PlayFragment.class, ChangeVoiceFragment.class};
         for (int i = 0; i < tabs.length; i++) {
             main.findViewById(tabs[i][0]).performClick();
             idle(1);
@@ -78,6 +79,7 @@ public class TabsTest {
         }
         main.findViewById(R.id.iv_flower).performClick();
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        idle(1); // ButterKnife's click debouncer re-enables itself through the main looper
     }
 
     @Test
@@ -107,7 +109,7 @@ public class TabsTest {
     public void privacyTagFollowsStoredPolicy() {
         PreferenceUtil.put("bfy_param_PrivacyPolicy", "v2");
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        controller.get().findViewById(R.id.rl_main_home).performClick();
+        controller.get().findViewById(R.id.rl_main_play).performClick();
         idle(1);
         assertEquals(View.VISIBLE, controller.get().findViewById(R.id.viewTag).getVisibility());
         PreferenceUtil.put("PrivacyPolicy", "v2");
@@ -122,6 +124,13 @@ public class TabsTest {
         assertEquals("小于", CommonUtil.isDateOneBiggerDate("2019.12.31", "2020.01.01"));
         assertEquals(3, CommonUtil.getGapCount("2020-01-01", "2020-01-04"));
         assertEquals(-3, CommonUtil.getGapCount("2020-01-04", "2020-01-01"));
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        try {
+            assertEquals(2, CommonUtil.getGapCount("2020-03-07", "2020-03-09"));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
         assertEquals("2020.2.1", CommonUtil.getDateAfter("2020.1.31", 1));
         assertEquals("2020.2.29", CommonUtil.getDateAfter("2020.3.1", -1));
         assertEquals(Arrays.asList("2020.1.30", "2020.1.31", "2020.2.1"), CommonUtil.getDays("2020.1.30", "2020.2.1"));

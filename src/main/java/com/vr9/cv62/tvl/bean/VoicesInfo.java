@@ -3,7 +3,7 @@ package com.vr9.cv62.tvl.bean;
 import io.realm.RealmObject;
 
 /**
- * Realm model for one saved voice. voiceId is set by DBMgr.saveVoice in whole seconds and is the
+ * Realm model for one saved voice. voiceId is set by DBMgr.saveVoice in milliseconds and is the
  * key for both the newest-first ordering and deletion.
  */
 public class VoicesInfo extends RealmObject {

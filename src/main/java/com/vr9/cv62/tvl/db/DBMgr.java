@@ -9,9 +9,9 @@ import io.realm.Sort;
 public class DBMgr {
     public static void saveVoice(int vipType, String name, String url, String path, String voiceLength, String sort){
         VoicesInfo voicesInfo = new VoicesInfo();
-        // Seconds, not milliseconds: 12,345,678 ms gives id 12,345. This id is what getAllMyVoices
-        // sorts on and deleteMyVoice matches.
-        voicesInfo.setVoiceId(System.currentTimeMillis()/1000);
+        // Milliseconds, so two saves in one second get different ids. This id is what
+        // getAllMyVoices sorts on and deleteMyVoice matches.
+        voicesInfo.setVoiceId(System.currentTimeMillis());
         voicesInfo.setName(name);
         voicesInfo.setPath(path);
         voicesInfo.setUrl(url);
@@ -19,9 +19,10 @@ public class DBMgr {
         voicesInfo.setVoiceLength(voiceLength);
         voicesInfo.setSort(sort);
 
-        Realm.getDefaultInstance().beginTransaction();
-        Realm.getDefaultInstance().insertOrUpdate(voicesInfo);
-        Realm.getDefaultInstance().commitTransaction();
+        // executeTransaction cancels the transaction if the insert fails.
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(r -> r.insertOrUpdate(voicesInfo));
+        realm.close();
     }
 
     public static RealmResults<VoicesInfo> getAllMyVoices(){
@@ -31,7 +32,8 @@ public class DBMgr {
     }
 
     public static void deleteMyVoice(final long id){
-        Realm.getDefaultInstance().executeTransaction(new Realm.Transaction() {
+        Realm instance = Realm.getDefaultInstance();
+        instance.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 RealmResults<VoicesInfo> results = realm.where(VoicesInfo.class).equalTo("voiceId", id).findAll();
@@ -40,5 +42,6 @@ public class DBMgr {
                 results.deleteFirstFromRealm();
             }
         });
+        instance.close();
     }
 }

@@ -118,10 +118,11 @@ public class VoiceFragment extends BaseFragment {
             switch (v.getId()) {
                 case R.id.ll_sound:
                     // pauseVoice runs off the main thread; playback and the animation are moved
-                    // back to the UI thread because they touch views.
+                    // back to the UI thread because they touch views, unless the screen is gone.
                     new Thread(() -> {
                         VoiceTools.pauseVoice();
-                        requireActivity().runOnUiThread(() -> {
+                        mActivity.runOnUiThread(() -> {
+                            if (!isAdded()) return;
                             MediaUtil.play(path);
                             soundEff.start();
                             // Registered on the shared player; on completion the animation is

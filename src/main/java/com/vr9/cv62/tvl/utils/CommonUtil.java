@@ -176,8 +176,9 @@ public class CommonUtil {
         to.set(Calendar.MILLISECOND, 0);
         //得到2个日期的时间差
         long duration = to.getTime().getTime() - from.getTime().getTime();
-        // 24 * 60 * 60 * 1000 = 86,400,000 ms in a day.
-        int count = (int) (duration / (24 * 60 * 60 * 1000));
+        // 24 * 60 * 60 * 1000 = 86,400,000 ms in a day; rounding keeps a day that daylight saving
+        // makes 23 or 25 hours long.
+        int count = (int) Math.round(duration / (24 * 60 * 60 * 1000.0));
         return count;
     }
 
