@@ -82,7 +82,7 @@ public class WIFINetworkSecurityActivity extends BFYBaseActivity {
 
     @Override
     public void initBaseView(Bundle savedInstanceState) {
-        ScreenUtil.adaptScreen(this, this.findViewById(R.id.iv_screen));
+        ScreenUtil.adaptScreen(this, findViewById(R.id.iv_screen));
         setSwipeBackEnable(false);
         scannerLayout = findViewById(R.id.rtl_scanner);
         scannerContainer = findViewById(R.id.csl_scanner);
@@ -112,16 +112,14 @@ public class WIFINetworkSecurityActivity extends BFYBaseActivity {
         fishingStatusText = findViewById(R.id.tv_safe_fishing);
         safeSslText = findViewById(R.id.tv_safe_ssl);
         safeArpText = findViewById(R.id.tv_safe_arp);
-        resultText = findViewById(R.id.tv_result);
         safeDnsText = findViewById(R.id.tv_safe_dns);
 
-        Context applicationContext = getApplicationContext();
         // Double-checked creation of the shared manager. It is built from the application context
         // so the singleton does not keep this activity alive.
         if (WIFINetworkSecurityWiFiManager.instance == null) {
             synchronized (WIFINetworkSecurityWiFiManager.class) {
                 if (WIFINetworkSecurityWiFiManager.instance == null) {
-                    WIFINetworkSecurityWiFiManager.instance = new WIFINetworkSecurityWiFiManager(applicationContext);
+                    WIFINetworkSecurityWiFiManager.instance = new WIFINetworkSecurityWiFiManager(getApplicationContext());
                 }
             }
         }
@@ -146,11 +144,10 @@ public class WIFINetworkSecurityActivity extends BFYBaseActivity {
             scannerLayout.startAnimation(scanAnimation);
         }
         //连接wifi
-        WifiManager connectionManager = wifiManager.systemWifiManager;
-        final WifiInfo currentWiFi = connectionManager != null ? connectionManager.getConnectionInfo() : null;
+        WifiManager systemWifiManager = wifiManager.systemWifiManager;
+        final WifiInfo currentWiFi = systemWifiManager != null ? systemWifiManager.getConnectionInfo() : null;
         //附近wifi
-        WifiManager scanManager = wifiManager.systemWifiManager;
-        final List<ScanResult> wifis = scanManager != null ? scanManager.getScanResults() : null;
+        final List<ScanResult> wifis = systemWifiManager != null ? systemWifiManager.getScanResults() : null;
         //去重
         HashMap<String, ScanResult> scanResultHashMap = new HashMap<>();
         for (ScanResult scanResult : wifis) {
@@ -166,7 +163,7 @@ public class WIFINetworkSecurityActivity extends BFYBaseActivity {
             }
         }
         // Order follows HashMap iteration, not scan order.
-        List<ScanResult> resultList = new ArrayList();
+        List<ScanResult> resultList = new ArrayList<>();
         for (Map.Entry<String, ScanResult> entry : scanResultHashMap.entrySet()) {
             resultList.add(entry.getValue());
         }
@@ -204,10 +201,9 @@ public class WIFINetworkSecurityActivity extends BFYBaseActivity {
      * The linear interpolator keeps the spin at a constant speed instead of easing at each repeat.
      */
     public final void rotateIcon(ImageView imageView) {
-        Animation animationLar = AnimationUtils.loadAnimation(this, R.anim.wifi_network_security_checking_rotate);
-        LinearInterpolator linearInterpolator = (new LinearInterpolator());
-        animationLar.setInterpolator(linearInterpolator);
-        imageView.startAnimation(animationLar);
+        Animation animation = AnimationUtils.loadAnimation(this, R.anim.wifi_network_security_checking_rotate);
+        animation.setInterpolator(new LinearInterpolator());
+        imageView.startAnimation(animation);
     }
 
     /**
@@ -216,14 +212,14 @@ public class WIFINetworkSecurityActivity extends BFYBaseActivity {
      * throws NumberFormatException. The activity argument is only dereferenced, so null throws
      * NullPointerException.
      */
-    public static boolean isProxyEnabled(WIFINetworkSecurityActivity wiFINetworkSecurityActivity, Context context) {
-        wiFINetworkSecurityActivity.getClass();
+    public static boolean isProxyEnabled(WIFINetworkSecurityActivity activity, Context context) {
+        activity.getClass();
         int sdk = Build.VERSION.SDK_INT;
         String proxyHost;
         int proxyPort;
         if (sdk >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
-            proxyHost = java.lang.System.getProperty("http.proxyHost");
-            String port = java.lang.System.getProperty("http.proxyPort");
+            proxyHost = System.getProperty("http.proxyHost");
+            String port = System.getProperty("http.proxyPort");
             proxyPort = Integer.parseInt(port != null ? port : "-1");
         } else {
             proxyHost = Proxy.getHost(context);
@@ -236,18 +232,18 @@ public class WIFINetworkSecurityActivity extends BFYBaseActivity {
      * These static setters assign the field and return the same value, so a caller can set and
      * test in one expression.
      */
-    public static boolean setChecking(WIFINetworkSecurityActivity wiFINetworkSecurityActivity, boolean z) {
-        wiFINetworkSecurityActivity.checking = z;
-        return z;
+    public static boolean setChecking(WIFINetworkSecurityActivity activity, boolean checking) {
+        activity.checking = checking;
+        return checking;
     }
 
-    public static boolean setAllowScan(WIFINetworkSecurityActivity wiFINetworkSecurityActivity, boolean z) {
-        wiFINetworkSecurityActivity.allowScan = z;
-        return z;
+    public static boolean setAllowScan(WIFINetworkSecurityActivity activity, boolean allowScan) {
+        activity.allowScan = allowScan;
+        return allowScan;
     }
 
-    public static boolean setAllowRefresh(WIFINetworkSecurityActivity wiFINetworkSecurityActivity, boolean z) {
-        wiFINetworkSecurityActivity.allowRefresh = z;
-        return z;
+    public static boolean setAllowRefresh(WIFINetworkSecurityActivity activity, boolean allowRefresh) {
+        activity.allowRefresh = allowRefresh;
+        return allowRefresh;
     }
 }

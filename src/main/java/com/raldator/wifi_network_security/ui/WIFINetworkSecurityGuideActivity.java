@@ -20,8 +20,8 @@ public class WIFINetworkSecurityGuideActivity extends BFYBaseActivity {
      * activity in the same process, and each call replaces it. The key travels as the "security"
      * extra.
      */
-    public static void startActivity(Context context, String key, PermissionApply permissionApply1) {
-        WIFINetworkSecurityGuideActivity.permissionApply = permissionApply1;
+    public static void startActivity(Context context, String key, PermissionApply permissionApply) {
+        WIFINetworkSecurityGuideActivity.permissionApply = permissionApply;
         Intent intent = new Intent(context, WIFINetworkSecurityGuideActivity.class);
         intent.putExtra("security",key);
         context.startActivity(intent);

@@ -51,13 +51,13 @@ public class WIFINetworkSecurityGuideView extends ConstraintLayout {
         closeIcon.setOnClickListener(v -> {
             ((Activity) context).finish();
         });
-        ScreenUtil.adaptScreen(((Activity) context), this.screenImage);
+        ScreenUtil.adaptScreen((Activity) context, screenImage);
 
         seeDetailText.setOnClickListener(v -> onDetailClick(context, v));
     }
 
-    public void init(String key,PermissionApply permissionApply1){
-        permissionApply=permissionApply1;
+    public void init(String key,PermissionApply permissionApply){
+        WIFINetworkSecurityGuideView.permissionApply=permissionApply;
         // The error overlay is visible whenever verification fails.
         errorLayout.setVisibility(SecurityVerify.securityPackageName(context.getPackageName(),key)?View.GONE:View.VISIBLE);
     }
@@ -90,9 +90,7 @@ public class WIFINetworkSecurityGuideView extends ConstraintLayout {
                 PreferenceUtil.put(key, true);
                 if (permissionApply!=null) {
                     // On this path the scanner opens only from the apply callback.
-                    permissionApply.onApply(((BFYBaseActivity) context), "wifi_network_security_location", "定位权限:获取WIFI详细信息！", locationPermissions, () -> {
-                        this.launchScanner();
-                    });
+                    permissionApply.onApply((BFYBaseActivity) context, "wifi_network_security_location", "定位权限:获取WIFI详细信息！", locationPermissions, this::launchScanner);
 
                 }
             } else {
