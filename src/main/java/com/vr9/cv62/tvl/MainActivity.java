@@ -79,10 +79,9 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void initAnylayerShow() {
         super.initAnylayerShow();
-        MainActivity activity = this;
         // Runs 300 ms later on the thread that created this Handler, after the base layer has been
         // shown.
-        new Handler().postDelayed(() -> activity.showMyNotificationDialog(), 300);
+        new Handler().postDelayed(this::showMyNotificationDialog, 300);
     }
 
     @Override

@@ -71,11 +71,11 @@ public class VoiceActivity extends BaseActivity {
     private boolean permissGrant;
     private boolean isRecording;
     private final static int RECORD_START = 1;
-    private int RECORD_END = 2;
-    private int RECORD_CANCEL = 3;
-    private int RECORD_PLAY = 4;
-    private int SHOW_WAVELINE = 5;
-    private int RECORD_COUNT = 6;
+    private final static int RECORD_END = 2;
+    private final static int RECORD_CANCEL = 3;
+    private final static int RECORD_PLAY = 4;
+    private final static int SHOW_WAVELINE = 5;
+    private final static int RECORD_COUNT = 6;
 
     private long baseTimer;
 
@@ -354,7 +354,7 @@ public class VoiceActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case 1:
+                case RECORD_START:
                     // Elapsed seconds since press, e.g. 3725 gives 01：02：05 and recordTime "5".
                     int dTime = (int) ((SystemClock.elapsedRealtime() - baseTimer) / 1000);
                     String hh = new DecimalFormat("00").format(dTime / 3600);
@@ -382,10 +382,10 @@ public class VoiceActivity extends BaseActivity {
                     if (tvTime != null)
                         tvTime.setText(hh + "：" + mm + "：" + ss);
                     break;
-                case 2://录音结束
+                case RECORD_END://录音结束
                     tvTime.setText("00：00：00");
                     break;
-                case 4:
+                case RECORD_PLAY:
                     // Effect preview runs off the UI thread.
                     new Thread(()->{
                         VoiceTools.pauseVoice();
@@ -393,7 +393,7 @@ public class VoiceActivity extends BaseActivity {
                         PreferenceUtil.put("is_making", false);
                     }).start();
                     break;
-                case 5:
+                case SHOW_WAVELINE:
                     waveLineView.startAnim();
                     break;
             }

@@ -79,7 +79,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     /** Press feedback for icons: a stronger shrink while pressed. */
-    public void addScaleTouch2(View view) {
+    public void addIconScaleTouch(View view) {
         addScaleTouch(view, 0.85f);
     }
 

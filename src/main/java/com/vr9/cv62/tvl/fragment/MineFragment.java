@@ -52,7 +52,7 @@ public class MineFragment extends BaseFragment {
     public void finishCreateView(Bundle state) {
         setStatusHeight(iv_screen);
         mActivity=getActivity();
-        addScaleTouch2(iv_back);
+        addIconScaleTouch(iv_back);
         ivLeft.setImageResource(R.mipmap.icon_my_voices);
         tvTitle.setText(R.string.my_voices);
         readDB();

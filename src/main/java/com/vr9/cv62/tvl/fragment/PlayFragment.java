@@ -51,11 +51,11 @@ public class PlayFragment extends BaseFragment {
         setStatusHeight(iv_screen);
         createClick();
         addScaleTouch(tv_play);
-        addScaleTouch2(iv_eyes);
-        addScaleTouch2(iv_basketball);
-        addScaleTouch2(iv_food);
-        addScaleTouch2(iv_flower);
-        addScaleTouch2(iv_setting);
+        addIconScaleTouch(iv_eyes);
+        addIconScaleTouch(iv_basketball);
+        addIconScaleTouch(iv_food);
+        addIconScaleTouch(iv_flower);
+        addIconScaleTouch(iv_setting);
         // When App.isOldUpdate is set, the update badge replaces the privacy tag, and onResume
         // leaves the tag alone.
         if (App.isOldUpdate){
