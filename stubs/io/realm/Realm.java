@@ -42,11 +42,8 @@ public class Realm {
         return defaultInstance;
     }
 
-    /** Changes stay in memory until commitTransaction writes them. */
-    public void beginTransaction() {
-    }
-
-    public void commitTransaction() {
+    /** Changes stay in memory until the transaction ends and this writes them. */
+    private void commitTransaction() {
         try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(file))) {
             out.writeObject(objects);
         } catch (IOException e) {
@@ -60,7 +57,6 @@ public class Realm {
     }
 
     public void executeTransaction(Transaction transaction) {
-        beginTransaction();
         transaction.execute(this);
         commitTransaction();
     }
